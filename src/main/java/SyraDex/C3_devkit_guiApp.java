@@ -35,6 +35,10 @@ public class C3_devkit_guiApp extends SingleFrameApplication {
         f.jTabbedPane1.setSelectedIndex(0);
         f.timer0.start();
         f.conf_mode = 1;
+        f.jMenuItem1.setEnabled(true);
+        f.jMenuItem2.setEnabled(true);
+        f.jMenuItem3.setEnabled(true);
+        f.jMenuItem5.setEnabled(true);
     }
 
     /**

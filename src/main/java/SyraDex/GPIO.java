@@ -289,6 +289,7 @@ public class GPIO {
         if(JtagInf.readData(max_reg_4, mg_Buff, mg_Buff.capacity())==0){
             addr1 = mg_Buff.getInt();
             addr2 = ((int)addr1&0xffff);
+            jLabel.setText("MAX II version: " + addr2);
         } else {
             addStringonjTextArea1("Could not read value from MAX-II\n\r");
             addStringonjTextArea1("Please exit this program and check MAX-II\n\r");

@@ -38,7 +38,7 @@ public class JTAGInterface
      public String target_device;
      
      /** JtagSelect interface*/
-     public  com.altera.jtagselect.JtagSelect js;
+     public  JtagSelect js;
      
      /**
       * JTAG interface constructor.
@@ -71,7 +71,7 @@ public class JTAGInterface
              // Passing the stored index lets the search skip the selection dialog when a device
              // was already chosen.
              js.selected = selected;             
-             memMaster = js.serachAVMM2(target_device);
+             memMaster = js.serachJTAGChain(target_device);
             } 
           catch (Exception ex) 
               {
@@ -100,9 +100,9 @@ public class JTAGInterface
              // A fresh JtagSelect starts a new system console search instead of relying on the one
              // made at boot.
              js=null;
-             js = new com.altera.jtagselect.JtagSelect();                  
+             js = new JtagSelect();                  
              js.selected = selected;             
-             memMaster = js.serachAVMM2(target_device);
+             memMaster = js.serachJTAGChain(target_device);
             } 
             catch (Exception ex) 
             {
@@ -320,7 +320,7 @@ public class JTAGInterface
      */
     public IMemoryService bootup_func(String finding_devide,Point p) throws Exception
     {			
-	js = new com.altera.jtagselect.JtagSelect();
+	js = new JtagSelect();
         js.setPosition(p.x, p.y);
 	js.setTitle("Select a Blaster");
 	try
@@ -328,7 +328,7 @@ public class JTAGInterface
 	   // Detection runs before the search so the dialog can list every blaster that carries the
 	   // device.
 	   js.autoDetect(finding_devide);
-	   memMaster = js.serachAVMM2(finding_devide);
+	   memMaster = js.serachJTAGChain(finding_devide);
 	}
 	catch(Exception ex)
 	{

@@ -4,6 +4,7 @@ import com.altera.systemconsole.core.ISystemConsole;
 import com.altera.systemconsole.core.ISystemFilesystem;
 import com.altera.systemconsole.core.ISystemNode;
 import com.altera.systemconsole.core.SystemConsoleProvider;
+import com.altera.systemconsole.core.services.IDeviceProgram;
 import com.altera.systemconsole.core.services.IJTAGDebug;
 import com.altera.systemconsole.core.services.IMemoryService;
 import com.altera.systemconsole.internal.plugin.jtag.JtagCable;
@@ -285,6 +286,52 @@ public class JtagSelect extends javax.swing.JDialog
          return m;
     }
     
+    /**
+     * Start system console and look for the device on every usb-blaster before the search.
+     * With no usb-blaster at all it returns, and the search reports it.
+     * @param finding_devide Device to be located
+     * @throws Exception no usb-blaster carries the device
+     */
+    public void autoDetect(String finding_devide) throws Exception
+    {
+       model = SystemConsoleProvider.createDefault();
+       model.start(true);
+       fs = model.getVirtualFilesystem();
+       connections = fs.getConnectionPoint(ISystemFilesystem.WellKnownLocation.connections);
+       Collection<ISystemNode> cables = fs.findDescendantsByType(connections, JtagCable.class);
+       for (ISystemNode ub : cables)
+       {
+          if (fs.findDescendantByName(ub, finding_devide)!=null)
+          {
+             return;
+          }
+       }
+       if (!cables.isEmpty())
+       {
+          throw new Exception("Could not find devicex "+finding_devide);
+       }
+    }
+
+    /**
+     * Find the IDeviceProgram of the device on the usb-blaster chosen by selected, counted in
+     * the order of the search's list.
+     * @param finding_devide Device to be programmed
+     * @return IDeviceProgram object, null where that usb-blaster doesn't carry the device
+     */
+    public IDeviceProgram serachIDeviceProgram(String finding_devide)
+    {
+       int l=0;
+       for (ISystemNode ub : usb_blasters)
+       {
+          ISystemNode sn0=fs.findDescendantByName(ub, finding_devide);
+          if ((sn0!=null)&&(l++==selected))
+          {
+             return sn0.getInterface(IDeviceProgram.class);
+          }
+       }
+       return null;
+    }
+
     /**
      * Translate integer value to a system device relative to integer input 
      * @param selected actual usb-blaster number

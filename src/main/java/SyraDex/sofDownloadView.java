@@ -161,6 +161,8 @@ public class sofDownloadView extends JDialog {
      */
     public void java_down(){
         sofDownload_java sd=new sofDownload_java(str_sof,jButton1,jProgressBar1,this,target_device);
+        sd.js=JtagInf.js;
+        sd.selected_b=selected_usb;
         jLabel1.setText("Process Started...");
         jButton1.setEnabled(false);
         jButton2.setEnabled(true);
@@ -194,7 +196,7 @@ public class sofDownloadView extends JDialog {
         try{
            Runtime r = Runtime.getRuntime();
            String str_dir = System.getProperty("user.dir");
-           String str = str_dir + "\\jProgrammer.exe";
+           String str = str_dir + java.io.File.separator + "jProgrammer.exe";
            String usb_arg;
            
            // Cable index 1 is passed unchanged, and every other index is passed plus one. For

@@ -24,7 +24,7 @@ public class sofDownload_java extends Thread{
         /**
          * Must be assigned, together with selected_b, before start, because run dereferences it.
          */
-        public com.altera.jtagselect.JtagSelect js;
+        public JtagSelect js;
 	    public int selected_b;
         
         public sofDownload_java(String str_in,JButton jButton1,JProgressBar jProgressBar1,sofDownloadView this_in,String device){
