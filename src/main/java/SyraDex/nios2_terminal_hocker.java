@@ -8,6 +8,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.swing.JTextPane;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.Document;
 
 /**
  * Hooks the Nios II processor's terminal (nios2-terminal, found on PATH) to learn the IP address
@@ -43,17 +45,20 @@ public class nios2_terminal_hocker {
                 }
             }.start();
             BufferedReader stdout = new BufferedReader(new InputStreamReader(p.getInputStream()));
+            Document text = jTextPane.getDocument();
             String line;
             while ((line = stdout.readLine()) != null) {
-                jTextPane.setText(jTextPane.getText() + line + "\n");
+                // appended to the document, each on a new line, so that the caller's
+                // getText()/setText() of the pane keeps the text's length
+                text.insertString(text.getLength(), "\n" + line, null);
                 Matcher m = IP_ADDRESS.matcher(line);
                 if (m.find()) {
                     p.destroy();
                     return m.group();
                 }
             }
-        } catch (IOException ex) {
-            jTextPane.setText(jTextPane.getText() + ex + "\n");
+        } catch (IOException | BadLocationException ex) {
+            jTextPane.setText(jTextPane.getText() + "\n" + ex);
         }
         return null;
     }

@@ -92,7 +92,7 @@ public abstract class BoardTestSupport {
             }
             Thread.sleep(50);
         }
-        fail("Timed out waiting for " + what);
+        fail("Timed out waiting for " + what + "; log: " + view.jTextArea1.getText() + " timer1 " + view.timer1.isRunning());
     }
 
     /** The first component of that type, and of that name where one is given. */
@@ -107,6 +107,11 @@ public abstract class BoardTestSupport {
             }
         }
         return null;
+    }
+
+    /** The text of the main window's label of that name. */
+    static String text(String name) {
+        return find(view.getComponent(), javax.swing.JLabel.class, name).getText();
     }
 
     static <T extends Window> T window(Class<T> type) throws InterruptedException {

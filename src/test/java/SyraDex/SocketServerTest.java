@@ -1,0 +1,58 @@
+package SyraDex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * J10: the simple socket server, on the Nios II tools' stand-ins. Run twice: on a board that prints
+ * its default address, and (BOARD_IP empty) on one that prints none.
+ */
+public class SocketServerTest extends BoardTestSupport {
+
+    @Before
+    public void bootGpio() throws Exception {
+        boot("bts_general");
+    }
+
+    @After
+    public void closeTerminal() throws Exception {
+        edt(() -> {
+            for (java.awt.Window w : java.awt.Window.getWindows()) {
+                if (w instanceof nios2_terminal_emu) {
+                    w.dispose();
+                }
+            }
+        });
+    }
+
+    @Test
+    public void terminalShowsTheAddressToTelnetTo() throws Exception {
+        assumeTrue(System.getenv("BOARD_IP") == null);
+        edt(view::start_sss);
+        nios2_terminal_emu terminal = window(nios2_terminal_emu.class);
+        waitFor(() -> terminal.jTextPane1.getText().contains("to connect"), "the terminal");
+        assertTrue(terminal.jTextPane1.getText().contains("\"telnet 127.0.0.1 30\""));
+        assertEquals(100, terminal.jProgressBar1.getValue());
+        assertTrue(view.JtagInf.memMaster.isOpen());
+        assertTrue(view.timer1.isRunning());
+    }
+
+    @Test
+    public void terminalEndingWithoutAnAddressIsReported() throws Exception {
+        assumeTrue("".equals(System.getenv("BOARD_IP")));
+        edt(view::start_sss);
+        nios2_terminal_emu terminal = window(nios2_terminal_emu.class);
+        waitFor(() -> terminal.jTextPane1.getText().contains("listening on port 30"), "the terminal");
+        ProcessHandle.current().descendants()
+                .filter(p -> p.info().commandLine().orElse("").contains("nios2-terminal"))
+                .forEach(ProcessHandle::destroy);
+        assertEquals("\n\rCould not get IP address", answerMessage());
+        assertTrue(terminal.jTextPane1.getText().endsWith("Could not get IP address"));
+        assertTrue(view.JtagInf.memMaster.isOpen());
+    }
+}
