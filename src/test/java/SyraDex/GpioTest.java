@@ -47,6 +47,7 @@ public class GpioTest extends BoardTestSupport {
         write(0x90, (byte) 0x81);
         write(0x80, (byte) 0x05);
         waitFor(() -> view.jSlider3.getValue() == 1 && view.jSlider10.getValue() == 1, "the polled DIP switches");
+        edt(() -> { }); // the rest of that poll
         assertEquals(0, view.jSlider4.getValue() + view.jSlider5.getValue() + view.jSlider9.getValue());
         assertFalse(view.jToggleButton17.isSelected() || view.jToggleButton19.isSelected());
         assertTrue(view.jToggleButton18.isSelected() && view.jToggleButton20.isSelected());
