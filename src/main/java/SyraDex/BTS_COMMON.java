@@ -4,6 +4,7 @@ import com.altera.systemconsole.core.IAddress;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -118,14 +119,14 @@ public class BTS_COMMON {
         // Rate = counts * transPerCount / (ticks * ms); with 500 counts, 10.0, 1000 ticks and 0.02
         // this is 5000 / 20 = 250.0000. A delta_t of zero gives Infinity or NaN.
         label_rx.setText(
-                String.format("%4.4f",  (double)delta_rx * transPerCount / (delta_t * ms))
+                String.format(Locale.US, "%4.4f",  (double)delta_rx * transPerCount / (delta_t * ms))
                 );
         preserved_Rx = rx_count;
 
         int tx_count = rBuff.getInt(); //Tx count
         int delta_tx = tx_count - preserved_Tx;
         label_tx.setText(
-                String.format("%4.4f",    (double)delta_tx * transPerCount / (delta_t * ms))
+                String.format(Locale.US, "%4.4f",    (double)delta_tx * transPerCount / (delta_t * ms))
                 );
 
         preserved_Tx = tx_count;

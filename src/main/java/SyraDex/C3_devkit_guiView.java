@@ -218,7 +218,7 @@ public class C3_devkit_guiView extends FrameView {
 
             }catch (Exception ex){
                 
-                String me = ex.getMessage();
+                String me = ""+ex.getMessage();
                 
                 // Matched by substring, so these checks depend on the exact wording of
                 // JTAGInterface's exception messages. On either match the four configure menu

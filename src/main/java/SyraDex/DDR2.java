@@ -2,6 +2,7 @@ package SyraDex;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Locale;
 
 /**
  * DDR2 test driver: the SC_INF1 settings are written and the 'c' command is sent through the
@@ -78,16 +79,16 @@ public class DDR2 extends BTS_COMMON{
         // Both rates are doubled before display, and the total is the sum of the doubled values.
         d_w *= 2.0; d_r *= 2.0;
         performance.jLabel_w.setText(
-                String.format("%4.4f",  d_w)
+                String.format(Locale.US, "%4.4f",  d_w)
                 );
         performance.jLabel_r.setText(
-                String.format("%4.4f",  d_r)
+                String.format(Locale.US, "%4.4f",  d_r)
                 );
 
         double d;
         d = Double.valueOf( performance.jLabel_w.getText() ) + Double.valueOf(performance.jLabel_r.getText() );
         performance.jLabel_t.setText(
-                String.format("%4.4f",  d)
+                String.format(Locale.US, "%4.4f",  d)
                 );
 
         // With restrict equal to 3 the detected-error count is replaced by N.A.

@@ -646,8 +646,9 @@ public class GPIO {
                     try {
                         // The thread is only torn down, and polling resumed, if it is still
                         // running. If it has already finished, run() has restarted timer1 itself.
+                        // Interrupted, it ends after its current step without reporting.
                         if (telnet_t.isAlive()==true) {
-                            telnet_t.stop();
+                            telnet_t.interrupt();
                             telnet_t.stop_th();                            
                             telnet_t = null;
                             timer1.start();
@@ -692,10 +693,12 @@ public class GPIO {
             elfLoader.start_download();
 
             elfLoader = null;
+            if (isInterrupted()) return;
             
             nios2_hocker = new nios2_terminal_hocker(JtagInf.js);
             String ip = nios2_hocker.hock(jTextPane);
             nios2_hocker = null;
+            if (isInterrupted()) return;
             try {
                 // The memory master is reopened after the terminal hook ends, before the result is
                 // reported.
@@ -709,8 +712,8 @@ public class GPIO {
                 str += "\n\rCould not get IP address";
                 jTextPane.setText(str);
                 JOptionPane.showMessageDialog(frame,"\n\rCould not get IP address");
-                // timer1 is restarted on every exit path, so polling resumes whether or not an
-                // address was obtained.
+                // timer1 is restarted on every exit path (an interrupted thread's window closing
+                // restarted it), so polling resumes whether or not an address was obtained.
                 timer1.start();
                 return;
             }

@@ -68,6 +68,7 @@ public class GraphicLCD extends BTS_COMMON {
         InputStream is = null;
         is = new FileInputStream(file_name); // read raw data from fileName
         BufferedImage img=ImageIO.read(is) ;  // read the image
+        is.close();
         Icon icon = new ImageIcon( img );     // show the image
         jLabel.setIcon(icon);
         FileHeader fileHeader = new FileHeader(); 
@@ -83,9 +84,9 @@ public class GraphicLCD extends BTS_COMMON {
         in.read(BITMAPFILEHEADER,0,14);
         in.read(BITMAPINFOHEADER,0,40);
         // getFileHeader
-        if (getFileHeader(BITMAPFILEHEADER,fileHeader) !=0) {return;}
+        if (getFileHeader(BITMAPFILEHEADER,fileHeader) !=0) {in.close(); return;}
         // getInforHeader
-        if (getInforHeader(BITMAPINFOHEADER,inforHeader) !=0) {return;}
+        if (getInforHeader(BITMAPINFOHEADER,inforHeader) !=0) {in.close(); return;}
         // bfOffBits > 54, so skip unused part
         if(fileHeader.bfOffBits!=54 )
             {
@@ -125,7 +126,7 @@ public class GraphicLCD extends BTS_COMMON {
             JtagInf.writeData(mg_ReadAddress1, mg_wBuff, BUFFSIZE4);
         }
         catch(Exception ex){
-        
+            JtagInf.addStringonjTextArea1(""+ex);
         }     
         
     }

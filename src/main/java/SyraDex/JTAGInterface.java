@@ -130,8 +130,9 @@ public class JTAGInterface
        // 32 bytes are read, but only the first four 4-byte words are used.
        mg_Buff = ByteBuffer.allocate(32);
        mg_Buff.order(memMaster.getByteOrder());                       
-       // identification words at address 0: product, board, design, revision
-       readData(address_in, mg_Buff, 32);
+       // identification words at address 0: product, board, design, revision; a failed read
+       // counts as an unknown design
+       if (readData(address_in, mg_Buff, 32)!=0) return 0;
        product=mg_Buff.getInt();
        board=mg_Buff.getInt();
        sof=mg_Buff.getInt();
@@ -173,11 +174,11 @@ public class JTAGInterface
           // The read runs on its own thread so a hung JTAG link cannot block the caller longer
           // than join_wait (300 ms by default).
           tr.join(join_wait);
-          // A thread that ended in time counts as success even if run() caught an exception; that
-          // case only shows in the log.
+          // A thread that ended in time returns its status: 1 if run() caught an exception, which
+          // also shows in the log.
           if (!tr.isAlive())
           {
-             return 0;// successful
+             return tr.status;// 0: successful
           }
           else
           {
@@ -206,6 +207,7 @@ public class JTAGInterface
 	ByteBuffer buff;
 	IAddress address;
 	int length;
+	int status=0;
         public readThread(IAddress address_in, ByteBuffer buff_in, int length_in)
         {
            address=address_in;
@@ -232,6 +234,7 @@ public class JTAGInterface
             {
                 addStringonjTextArea1(""+ex);
                 timer1.stop();
+                status=1;
             }
 	    // Drops this thread's reference to the buffer; the caller's buffer is still held and
 	    // filled.
@@ -255,12 +258,12 @@ public class JTAGInterface
        tw.start();		
        try
        {
-          // Same timeout rule as readData: no reply within join_wait returns 1 and stops the
-          // timer.
+          // Same timeout and status rules as readData: no reply within join_wait returns 1 and
+          // stops the timer.
           tw.join(join_wait);
           if (!tw.isAlive())
           {
-             return 0;
+             return tw.status;
           }
           else
           {
@@ -287,6 +290,7 @@ public class JTAGInterface
        ByteBuffer buff;
        IAddress address;
        int length;
+       int status=0;
        public writeThread(IAddress address_in, ByteBuffer buff_in, int length_in)
        {
 	    address=address_in;
@@ -305,6 +309,7 @@ public class JTAGInterface
             {
 	       addStringonjTextArea1(""+ex);
                timer1.stop();
+               status=1;
 	    }
 	    buff=null;
         }

@@ -60,11 +60,13 @@ public class JtagSelect extends javax.swing.JDialog
     public int selected_blaster;
     
     /** 
-     * Constructor overload
+     * Constructor overload; like the one below, nothing is chosen yet.
      */
     public JtagSelect(java.awt.Frame parent, boolean modal) {
         super(parent, modal);
         initComponents();
+        selected_blaster=-1;
+        selected=-1;
     }
     
     /**
@@ -164,6 +166,8 @@ public class JtagSelect extends javax.swing.JDialog
          {
            throw new Exception("No USB Blaster detected.\r\nPlease check connections and restart the program.");
          }
+         // A search again on this dialog lists only what it finds now, in nodelist's order.
+         jComboBox1.removeAllItems();
          try
          {       
             nodelist=new ISystemNode[blaster_count];
@@ -173,7 +177,7 @@ public class JtagSelect extends javax.swing.JDialog
                 try
                 {
                    // Each blaster is searched on its own, so an error on one only prints to the
-                   // console and the rest are still checked.
+                   // console, counts as not carrying the device, and the rest are still checked.
                    ISystemNode sn0=fs.findDescendantByName(ub, finding_devide);
                    if (sn0!=null)
                    {
@@ -214,6 +218,7 @@ public class JtagSelect extends javax.swing.JDialog
                  catch(Exception ex)
                  {
                      System.out.println("robin");
+                     valid_usb[valid_count++]=0;
                  }
               }
               // From here on blaster_count means the number of blasters carrying the device, not

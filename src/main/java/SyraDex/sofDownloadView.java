@@ -165,7 +165,8 @@ public class sofDownloadView extends JDialog {
         sd.selected_b=selected_usb;
         jLabel1.setText("Process Started...");
         jButton1.setEnabled(false);
-        jButton2.setEnabled(true);
+        // no process to stop on this path
+        jButton2.setEnabled(false);
         jProgressBar1.setIndeterminate(true);
 		sd.start();
     }
@@ -253,16 +254,20 @@ public class sofDownloadView extends JDialog {
                             terminate();
                         }
                             
-                        // This runs even after the error dialog, so the status text is overwritten
-                        // with "Configuration Complete." and conf_done is still set.
+                        // This runs after the error dialog too, so conf_done is still set. Only a
+                        // download that neither failed nor was stopped (stop sets conf_done first)
+                        // reports "Configuration Complete." and selects the tab.
+                        boolean configured = conf_done != 1 && error_string.length() <= 6;
                         terminate();
                         stdout.close();
                         jButton1.setEnabled(false);
                         conf_done=1;
                         jButton1.setText("Close");
                         jButton1.setEnabled(true);
-                        jLabel1.setText("Configuration Complete.");
-                        mainclass.selectTab();
+                        if (configured) {
+                            jLabel1.setText("Configuration Complete.");
+                            mainclass.selectTab();
+                        }
 
                     } catch (IOException ie) {
                         JFrame frame = new JFrame();
@@ -280,6 +285,7 @@ public class sofDownloadView extends JDialog {
             JOptionPane.showMessageDialog(frame, "Exception in sof downloader: " + e);
             timer_download.stop();
             setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+            terminate();
         }
         
     }
@@ -287,12 +293,12 @@ public class sofDownloadView extends JDialog {
     @Action
     public void stop() {
        // Destroying the process ends the reader thread's readLine loop. That thread then runs its
-       // completion steps.
+       // completion steps, and conf_done, set first, keeps it from reporting success.
        jLabel1.setText("Configulation takes approximately 1 minute");
 
+        conf_done=1;
         p.destroy();
         jButton1.setText("Close");
-        conf_done=1;
     }
 
     public void clear_wait_cur(){

@@ -55,11 +55,13 @@ public class sofDownload_java extends Thread{
                 throw new RuntimeException("could not find target");
             }
             // When no device is found, the message goes to the main window's text area and the
-            // dialog's buttons are left as they are.
+            // dialog shows the failure as below.
             if (m == null) {
                     String str_out=sdv.mainclass.jTextArea1.getText();
                     str_out=str_out+"Could not open device...";
                     sdv.mainclass.jTextArea1.setText(str_out);
+                    progressBar.setIndeterminate(false);
+                    button.setText("failed...");
                    return ;
             }
 

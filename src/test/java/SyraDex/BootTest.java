@@ -2,6 +2,7 @@ package SyraDex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
@@ -40,6 +41,36 @@ public class BootTest extends BoardTestSupport {
         assertEquals(2, view.selected_blaster);
         assertTrue(view.jTextArea2.getText().startsWith("USB-Blaster [USB-1]"));
         assertTrue(view.jTabbedPane1.isEnabledAt(1));
+    }
+
+    @Test
+    public void selectDialogWithAParentAsksOnEachSearchAndListsEachBlasterOnce() throws Exception {
+        setEnv("BOARD_CABLES", "2");
+        try {
+            JtagSelect js = new JtagSelect(view.getFrame(), true);
+            for (int search = 0; search < 2; search++) {
+                Thread t = new Thread(() -> {
+                    try {
+                        js.serachJTAGChain(C3_devkit_guiView.target_deviceID);
+                    } catch (Exception ex) {
+                        throw new RuntimeException(ex);
+                    }
+                });
+                t.start();
+                assertSame(js, window(JtagSelect.class));
+                assertEquals(2, find(js, JComboBox.class).getItemCount());
+                edt(() -> {
+                    find(js, JComboBox.class).setSelectedIndex(1);
+                    find(js, JButton.class, "jButton1").doClick();
+                });
+                t.join(5000);
+                assertEquals(2, js.selected_blaster);
+                // as connect() hands on a choice that was never made
+                js.selected = -1;
+            }
+        } finally {
+            setEnv("BOARD_CABLES", "1");
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package SyraDex;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.event.MouseEvent;
+import java.util.Locale;
 
 import org.junit.Test;
 
@@ -14,6 +15,18 @@ public class Ddr2Test extends BoardTestSupport {
         writeInts(BTS_COMMON.SC_INF_ADDR_64d, -1001, read, written, errors);
     }
 
+    /** Starts the test, polls it twice with 500 reads, 250 writes and 3 errors between, and stops it. */
+    private static void twoPolls() throws Exception {
+        edt(() -> {
+            view.startDDR();
+            counters(1000, 2000, 0);
+            view.act.actionPerformed(null);
+            counters(1500, 2250, 3);
+            view.act.actionPerformed(null);
+            view.stopDDR();
+        });
+    }
+
     @Test
     public void pollGivesRatesPercentagesAndErrorsOnBothDesigns() throws Exception {
         String[][] designs = {{"bts_ddr2top", "DDR2 Top 40-bit bus", "500.0000"}, {"bts_ddr2btm", "DDR2 Bottom 32-bit bus", "400.0000"}};
@@ -21,14 +34,7 @@ public class Ddr2Test extends BoardTestSupport {
             boot(design[0]);
             assertEquals(4, view.jTabbedPane1.getSelectedIndex());
             assertEquals(design[1], text("jLabel1"));
-            edt(() -> {
-                view.startDDR();
-                counters(1000, 2000, 0);
-                view.act.actionPerformed(null);
-                counters(1500, 2250, 3);
-                view.act.actionPerformed(null);
-                view.stopDDR();
-            });
+            twoPolls();
             assertEquals(design[2], view.jLabel_ddr2_r.getText());
             assertEquals(50, view.jProgBar_ddr2_r.getValue());
             assertEquals(25, view.jProgBar_ddr2_w.getValue());
@@ -37,6 +43,20 @@ public class Ddr2Test extends BoardTestSupport {
         }
         assertEquals("200.0000", view.jLabel_ddr2_w.getText());
         assertEquals("600.0000", view.jLabel_ddr2_t.getText());
+    }
+
+    @Test
+    public void ratesAddUpUnderALocaleWithADecimalComma() throws Exception {
+        boot("bts_ddr2top");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            twoPolls();
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals("500.0000", view.jLabel_ddr2_r.getText());
+        assertEquals("750.0000", view.jLabel_ddr2_t.getText());
     }
 
     @Test

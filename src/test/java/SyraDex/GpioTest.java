@@ -88,6 +88,18 @@ public class GpioTest extends BoardTestSupport {
     }
 
     @Test
+    public void failedReadOrWriteIsReportedAsAFailure() throws Exception {
+        view.JtagInf.memMaster.close();
+        try {
+            edt(() -> view.gpio.getMax2Version(view.jLabel5, view.timer1));
+            assertTrue(view.jTextArea1.getText().contains("Could not read value from MAX-II"));
+            assertEquals(1, view.JtagInf.writeData(view.JtagInf.memMaster.createAddress(0x10), ByteBuffer.allocate(4), 4));
+        } finally {
+            view.JtagInf.memMaster.open();
+        }
+    }
+
+    @Test
     public void boardInformationShowsMacAddressAndMaxVersion() throws Exception {
         long mac = C3_devkit_guiView.mac_base_addrss;
         byte[] flash = {0x00, 0x07, (byte) 0xed, 0x12, 0x34, 0x56, (byte) 0xff, (byte) 0xff};

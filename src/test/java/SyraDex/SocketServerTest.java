@@ -1,8 +1,11 @@
 package SyraDex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
+
+import java.awt.event.WindowEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,14 +48,38 @@ public class SocketServerTest extends BoardTestSupport {
     @Test
     public void terminalEndingWithoutAnAddressIsReported() throws Exception {
         assumeTrue("".equals(System.getenv("BOARD_IP")));
-        edt(view::start_sss);
-        nios2_terminal_emu terminal = window(nios2_terminal_emu.class);
-        waitFor(() -> terminal.jTextPane1.getText().contains("listening on port 30"), "the terminal");
-        ProcessHandle.current().descendants()
-                .filter(p -> p.info().commandLine().orElse("").contains("nios2-terminal"))
-                .forEach(ProcessHandle::destroy);
+        nios2_terminal_emu terminal = runningTerminal();
+        endTerminal();
         assertEquals("\n\rCould not get IP address", answerMessage());
         assertTrue(terminal.jTextPane1.getText().endsWith("Could not get IP address"));
         assertTrue(view.JtagInf.memMaster.isOpen());
+    }
+
+    @Test
+    public void closingTheTerminalWhileItRunsResumesPolling() throws Exception {
+        assumeTrue("".equals(System.getenv("BOARD_IP")));
+        nios2_terminal_emu terminal = runningTerminal();
+        Thread thread = view.gpio.telnet_t;
+        edt(() -> terminal.dispatchEvent(new WindowEvent(terminal, WindowEvent.WINDOW_CLOSING)));
+        assertTrue(view.timer1.isRunning());
+        assertTrue(view.JtagInf.memMaster.isOpen());
+        endTerminal();
+        // and the thread ends without its report
+        thread.join(5000);
+        assertFalse(thread.isAlive());
+    }
+
+    /** Starts the socket server and waits until its terminal runs. */
+    private static nios2_terminal_emu runningTerminal() throws Exception {
+        edt(view::start_sss);
+        nios2_terminal_emu terminal = window(nios2_terminal_emu.class);
+        waitFor(() -> terminal.jTextPane1.getText().contains("listening on port 30"), "the terminal");
+        return terminal;
+    }
+
+    private static void endTerminal() {
+        ProcessHandle.current().descendants()
+                .filter(p -> p.info().commandLine().orElse("").contains("nios2-terminal"))
+                .forEach(ProcessHandle::destroy);
     }
 }
