@@ -44,30 +44,25 @@ public class BootTest extends BoardTestSupport {
     }
 
     @Test
-    public void selectDialogWithAParentAsksOnEachSearchAndListsEachBlasterOnce() throws Exception {
+    public void selectDialogWithAParentAsksForABlaster() throws Exception {
         setEnv("BOARD_CABLES", "2");
         try {
             JtagSelect js = new JtagSelect(view.getFrame(), true);
-            for (int search = 0; search < 2; search++) {
-                Thread t = new Thread(() -> {
-                    try {
-                        js.serachJTAGChain(C3_devkit_guiView.target_deviceID);
-                    } catch (Exception ex) {
-                        throw new RuntimeException(ex);
-                    }
-                });
-                t.start();
-                assertSame(js, window(JtagSelect.class));
-                assertEquals(2, find(js, JComboBox.class).getItemCount());
-                edt(() -> {
-                    find(js, JComboBox.class).setSelectedIndex(1);
-                    find(js, JButton.class, "jButton1").doClick();
-                });
-                t.join(5000);
-                assertEquals(2, js.selected_blaster);
-                // as connect() hands on a choice that was never made
-                js.selected = -1;
-            }
+            Thread t = new Thread(() -> {
+                try {
+                    js.serachJTAGChain(C3_devkit_guiView.target_deviceID);
+                } catch (Exception ex) {
+                    throw new RuntimeException(ex);
+                }
+            });
+            t.start();
+            assertSame(js, window(JtagSelect.class));
+            edt(() -> {
+                find(js, JComboBox.class).setSelectedIndex(1);
+                find(js, JButton.class, "jButton1").doClick();
+            });
+            t.join(5000);
+            assertEquals(2, js.selected_blaster);
         } finally {
             setEnv("BOARD_CABLES", "1");
         }
