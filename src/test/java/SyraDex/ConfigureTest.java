@@ -26,6 +26,7 @@ public class ConfigureTest extends BoardTestSupport {
         edt(sd.jButton1::doClick);
         waitFor(() -> sd.jLabel1.getText().equals("Configuration Complete.") && view.sof_sel == 2, "the configuration");
         finishBoot();
+        finishDownload();
         assertArrayEquals(Files.readAllBytes(Paths.get("sof/bts_glcd.sof")), Files.readAllBytes(Paths.get("board.sof")));
         assertTrue(view.jTabbedPane1.isEnabledAt(3));
         assertEquals(3, view.jTabbedPane1.getSelectedIndex());

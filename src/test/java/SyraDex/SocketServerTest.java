@@ -37,8 +37,11 @@ public class SocketServerTest extends BoardTestSupport {
     public void terminalShowsTheAddressToTelnetTo() throws Exception {
         assumeTrue(System.getenv("BOARD_IP") == null);
         edt(view::start_sss);
+        Thread thread = view.gpio.telnet_t;
         nios2_terminal_emu terminal = window(nios2_terminal_emu.class);
         waitFor(() -> terminal.jTextPane1.getText().contains("to connect"), "the terminal");
+        // polling resumes once the thread has shown the address
+        thread.join(5000);
         assertTrue(terminal.jTextPane1.getText().contains("\"telnet 127.0.0.1 30\""));
         assertEquals(100, terminal.jProgressBar1.getValue());
         assertTrue(view.JtagInf.memMaster.isOpen());
