@@ -712,8 +712,8 @@ public class GPIO {
                 str += "\n\rCould not get IP address";
                 jTextPane.setText(str);
                 JOptionPane.showMessageDialog(frame,"\n\rCould not get IP address");
-                // timer1 is restarted on every exit path (an interrupted thread's window closing
-                // restarted it), so polling resumes whether or not an address was obtained.
+                // timer1 is restarted on every exit path but the interrupted ones, where closing
+                // the window restarted it, so polling resumes whether or not an address was obtained.
                 timer1.start();
                 return;
             }

@@ -254,9 +254,9 @@ public class sofDownloadView extends JDialog {
                             terminate();
                         }
                             
-                        // This runs after the error dialog too, so conf_done is still set. Only a
-                        // download that neither failed nor was stopped (stop sets conf_done first)
-                        // reports "Configuration Complete." and selects the tab.
+                        // This runs after the error dialog too, so the button still turns to Close.
+                        // Only a download that neither failed nor was stopped (stop sets conf_done
+                        // first) reports "Configuration Complete." and selects the tab.
                         boolean configured = conf_done != 1 && error_string.length() <= 6;
                         terminate();
                         stdout.close();
